@@ -58,9 +58,9 @@ public class Match {
                 json.getString("away_name"), json.getString("home_score"), json.getString("away_score"),
                 json.getString("tips"), json.getString("odds"), json.getString("status"),
                 json.getString("star"));
-        match.setLiked(json.optBoolean("liked", match.liked));
-        match.setLike_count(json.optInt("like_count", match.like_count));
-        match.setCategoryId(json.optString("categoryId", match.categoryId));
+        match.setLiked(json.optBoolean("liked"));
+        match.setLike_count(json.optInt("like_count"));
+        match.setCategoryId(json.optString("categoryId", null));
         return match;
     }
 

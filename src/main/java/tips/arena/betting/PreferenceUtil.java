@@ -25,7 +25,8 @@ public class PreferenceUtil {
 
     public static boolean isFav(Context context, String id) {
         try {
-            return favsWithout(context, id).length() < new JSONArray(getFavList(context)).length();
+            JSONArray saved = new JSONArray(getFavList(context));
+            return without(saved, id).length() < saved.length();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -34,7 +35,7 @@ public class PreferenceUtil {
     /** Saves the match to the favourites, or removes it from them by its id. */
     public static void setFav(Context context, Match match, boolean saved) {
         try {
-            JSONArray favs = favsWithout(context, match.getId());
+            JSONArray favs = without(new JSONArray(getFavList(context)), match.getId());
             if (saved) {
                 favs.put(match.toJson());
             }
@@ -44,8 +45,7 @@ public class PreferenceUtil {
         }
     }
 
-    private static JSONArray favsWithout(Context context, String id) throws JSONException {
-        JSONArray saved = new JSONArray(getFavList(context));
+    private static JSONArray without(JSONArray saved, String id) throws JSONException {
         JSONArray favs = new JSONArray();
         for (int i = 0; i < saved.length(); i++) {
             if (!id.equals(saved.getJSONObject(i).optString("id"))) {
