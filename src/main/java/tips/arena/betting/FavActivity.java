@@ -138,14 +138,14 @@ public class FavActivity extends AppCompatActivity {
             @Override
             public int compare(Match m1, Match m2) {
 
-                // Later date-times sort first. A match with a null date-time compares equal to
-                // every other match, so it is left where it stands.
+                // Later date-times sort first. Matches with a null date-time sort after the dated
+                // ones.
                 if(m1.getDateTime()!=null && m2.getDateTime()!=null) {
                     return m2.getDateTime().compareTo(m1.getDateTime());
                 }
                 else
                 {
-                    return 0;
+                    return Boolean.compare(m1.getDateTime()==null, m2.getDateTime()==null);
                 }
             }
         });

@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 if (m1.getDateTime() != null && m2.getDateTime() != null) {
                     return m2.getDateTime().compareTo(m1.getDateTime());
                 }
-                return 0;
+                return Boolean.compare(m1.getDateTime() == null, m2.getDateTime() == null);
             }
         });
         listView.setVisibility(match_list.isEmpty() ? View.GONE : View.VISIBLE);

@@ -38,6 +38,13 @@ public class FavActivityTest extends AppTest {
     }
 
     @Test
+    public void listsAFavouriteWithoutADateAfterTheDatedOnes() throws Exception {
+        saveFavs(fav("1", "2026-12-10", "20:00"), fav("2", "", ""), fav("3", "2026-12-12", "18:00"));
+
+        assertEquals(Arrays.asList("3", "1", "2"), listedIds(open(FavActivity.class)));
+    }
+
+    @Test
     public void showsNotFoundWithoutFavourites() throws Exception {
         FavActivity activity = open(FavActivity.class);
 

@@ -24,7 +24,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void theLauncherListsTheFreeTipsNewestFirst() throws Exception {
-        assertEquals(Arrays.asList("102", "101"), listedIds(openFromLauncher()));
+        assertEquals(Arrays.asList("102", "101", "103"), listedIds(openFromLauncher()));
     }
 
     @Test
