@@ -46,7 +46,7 @@ public class FavActivity extends AppCompatActivity {
 
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         //set the Title for toolbar
         toolbar.setTitle("Favorites");
         toolbar.setTitleTextColor(Color.WHITE);
@@ -56,7 +56,7 @@ public class FavActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
 
 
 
@@ -66,9 +66,9 @@ public class FavActivity extends AppCompatActivity {
         // LoadFavs only appends to this list and never clears it, so the list is created here,
         // before the one call below.
         match_list = new ArrayList<>();
-        listView = (ListView) findViewById(R.id.list_match);
-        reklamImg=(ImageView)findViewById(R.id.reklamImg);
-        not_found=(LinearLayout)findViewById(R.id.not_found);
+        listView = findViewById(R.id.list_match);
+        reklamImg=findViewById(R.id.reklamImg);
+        not_found=findViewById(R.id.not_found);
         NetworkRequest networkRequest=new NetworkRequest(this);
         networkRequest.loadReklamImg(reklamImg, new NetworkRequest.NetworkRequestErrorListener() {
             @Override

@@ -35,13 +35,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Arena Betting Tips");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
-        listView = (ListView) findViewById(R.id.list_match);
-        not_found = (LinearLayout) findViewById(R.id.not_found);
+        listView = findViewById(R.id.list_match);
+        not_found = findViewById(R.id.not_found);
 
         int category = getIntent().getIntExtra("category", 0);
         new NetworkRequest(this).loadMatches(category, new NetworkRequest.MatchesListener() {

@@ -35,7 +35,7 @@ public class MatchListAdapter extends ArrayAdapter<Match> {
         setText(row, R.id.match_odds, match.getOdds());
         setText(row, R.id.match_status, match.getStatus());
 
-        CheckBox fav = (CheckBox) row.findViewById(R.id.match_fav);
+        CheckBox fav = row.findViewById(R.id.match_fav);
         // A recycled row still has the listener of its last match: drop it before the state is set.
         fav.setOnCheckedChangeListener(null);
         fav.setChecked(PreferenceUtil.isFav(getContext(), match.getId()));

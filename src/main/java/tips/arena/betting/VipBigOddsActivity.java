@@ -32,14 +32,14 @@ public class VipBigOddsActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vipbigodds);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("VIP Big Odds");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.back);
-        vip1_month = (Button) findViewById(R.id.vipbigodds_month);
-        vip1_3month = (Button) findViewById(R.id.vipbigodds_3month);
-        vip1_6month = (Button) findViewById(R.id.vipbigodds_6month);
-        vip1_12month = (Button) findViewById(R.id.vipbigodds_12month);
+        vip1_month = findViewById(R.id.vipbigodds_month);
+        vip1_3month = findViewById(R.id.vipbigodds_3month);
+        vip1_6month = findViewById(R.id.vipbigodds_6month);
+        vip1_12month = findViewById(R.id.vipbigodds_12month);
         // getSupportActionBar() below returns the toolbar installed here, so those calls must stay
         // after this line.
         setSupportActionBar(toolbar);

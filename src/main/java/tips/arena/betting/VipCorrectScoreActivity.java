@@ -31,14 +31,14 @@ public class VipCorrectScoreActivity extends AppCompatActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vipcorrecrscore);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("VIP Correct Score");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.back);
-        vip1_month = (Button) findViewById(R.id.vipscore_month);
-        vip1_3month = (Button) findViewById(R.id.vipscore_3month);
-        vip1_6month = (Button) findViewById(R.id.vipscore_6month);
-        vip1_12month = (Button) findViewById(R.id.vipscore_12month);
+        vip1_month = findViewById(R.id.vipscore_month);
+        vip1_3month = findViewById(R.id.vipscore_3month);
+        vip1_6month = findViewById(R.id.vipscore_6month);
+        vip1_12month = findViewById(R.id.vipscore_12month);
         // Must come before the getSupportActionBar() calls, which act on the toolbar installed
         // here.
         setSupportActionBar(toolbar);

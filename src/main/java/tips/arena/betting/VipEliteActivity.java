@@ -31,15 +31,15 @@ public class VipEliteActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vipelite);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("VIP Elite");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.back);
-        vip1_week = (Button) findViewById(R.id.vipelite_1week);
-        vip1_month = (Button) findViewById(R.id.vipelite_1month);
-        vip1_3month = (Button) findViewById(R.id.vipelite_3month);
-        vip1_6month = (Button) findViewById(R.id.vipelite_6month);
-        vip1_12month = (Button) findViewById(R.id.vipelite_12month);
+        vip1_week = findViewById(R.id.vipelite_1week);
+        vip1_month = findViewById(R.id.vipelite_1month);
+        vip1_3month = findViewById(R.id.vipelite_3month);
+        vip1_6month = findViewById(R.id.vipelite_6month);
+        vip1_12month = findViewById(R.id.vipelite_12month);
         // The getSupportActionBar() calls below depend on this toolbar already being installed.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

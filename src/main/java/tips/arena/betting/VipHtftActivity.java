@@ -32,15 +32,15 @@ public class VipHtftActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viphtft);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("VIP HT/FT Tips");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.back);
-        vip1_week = (Button) findViewById(R.id.viphtft_1week);
-        vip1_month = (Button) findViewById(R.id.viphtft_1month);
-        vip1_3month = (Button) findViewById(R.id.viphtft_3month);
-        vip1_6month = (Button) findViewById(R.id.viphtft_6month);
-        vip1_12month = (Button) findViewById(R.id.viphtft_12month);
+        vip1_week = findViewById(R.id.viphtft_1week);
+        vip1_month = findViewById(R.id.viphtft_1month);
+        vip1_3month = findViewById(R.id.viphtft_3month);
+        vip1_6month = findViewById(R.id.viphtft_6month);
+        vip1_12month = findViewById(R.id.viphtft_12month);
         // Keep this ahead of getSupportActionBar(), which returns the toolbar set here.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

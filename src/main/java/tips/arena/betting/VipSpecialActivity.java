@@ -31,14 +31,14 @@ public class VipSpecialActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vipspecial);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("VIP Special");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.back);
-        vip1_month = (Button) findViewById(R.id.vipspecial_month);
-        vip1_3month = (Button) findViewById(R.id.vipspecial_3month);
-        vip1_6month = (Button) findViewById(R.id.vipspecial_6month);
-        vip1_12month = (Button) findViewById(R.id.vipspecial_12month);
+        vip1_month = findViewById(R.id.vipspecial_month);
+        vip1_3month = findViewById(R.id.vipspecial_3month);
+        vip1_6month = findViewById(R.id.vipspecial_6month);
+        vip1_12month = findViewById(R.id.vipspecial_12month);
         // The getSupportActionBar() calls below need this toolbar installed first.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

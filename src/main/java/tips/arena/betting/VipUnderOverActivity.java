@@ -32,15 +32,15 @@ public class VipUnderOverActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vipunderover);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("VIP Under & Over");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.back);
-        vip1_week = (Button) findViewById(R.id.vipuo_1week);
-        vip1_month = (Button) findViewById(R.id.vipuo_1month);
-        vip1_3month = (Button) findViewById(R.id.vipuo_3month);
-        vip1_6month = (Button) findViewById(R.id.vipuo_6month);
-        vip1_12month = (Button) findViewById(R.id.vipuo_12month);
+        vip1_week = findViewById(R.id.vipuo_1week);
+        vip1_month = findViewById(R.id.vipuo_1month);
+        vip1_3month = findViewById(R.id.vipuo_3month);
+        vip1_6month = findViewById(R.id.vipuo_6month);
+        vip1_12month = findViewById(R.id.vipuo_12month);
         // Must precede the getSupportActionBar() calls, which act on this toolbar.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -84,7 +84,7 @@ public abstract class AppTest {
 
     /** The ids of the matches that the list shows, in order, once it has an adapter. */
     protected static List<String> listedIds(Activity activity) throws Exception {
-        final ListView list = (ListView) activity.findViewById(R.id.list_match);
+        final ListView list = activity.findViewById(R.id.list_match);
         idleUntil(() -> list.getAdapter() != null);
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -32,7 +32,7 @@ public class FavActivityTest extends AppTest {
 
         assertEquals(Arrays.asList("2", "3", "1"), listedIds(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.not_found).getVisibility());
-        final ImageView reklam = (ImageView) activity.findViewById(R.id.reklamImg);
+        final ImageView reklam = activity.findViewById(R.id.reklamImg);
         idleUntil(() -> reklam.getDrawable() != null);
         assertEquals(320, ((BitmapDrawable) reklam.getDrawable()).getBitmap().getWidth());
     }

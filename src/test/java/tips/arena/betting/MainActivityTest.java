@@ -64,7 +64,7 @@ public class MainActivityTest extends AppTest {
     public void aMatchSavedFromTheTipsIsListedInTheFavouritesUntilUnsaved() throws Exception {
         MainActivity main = openFromLauncher();
         listedIds(main);
-        ListView list = (ListView) main.findViewById(R.id.list_match);
+        ListView list = main.findViewById(R.id.list_match);
         CheckBox fav = (CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.match_fav);
         assertFalse(fav.isChecked());
 

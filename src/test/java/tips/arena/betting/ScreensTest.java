@@ -22,7 +22,7 @@ public class ScreensTest extends AppTest {
     }
 
     private void assertTitle(Class<? extends Activity> screen, String title) {
-        Toolbar toolbar = (Toolbar) open(screen).findViewById(R.id.toolbar);
+        Toolbar toolbar = open(screen).findViewById(R.id.toolbar);
         assertEquals(title, toolbar.getTitle().toString());
     }
 }
